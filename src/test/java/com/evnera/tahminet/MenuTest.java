@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,10 +35,7 @@ public class MenuTest {
 
     @Before
     public void setUp() {
-        // Host set-up: Robolectric's MediaPlayer plays the sounds only when told their length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MyApp.counter = 0;
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my", Context.MODE_PRIVATE);
+        prefs = SoruActivityTest.hostSetUp();
         menu = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
     }
 

@@ -41,12 +41,19 @@ public class SoruActivityTest {
 
     private SharedPreferences prefs;
 
-    @Before
-    public void setUp() {
-        // Host set-up: Robolectric's MediaPlayer plays the sounds only when told their length.
+    /**
+     * Host set-up: Robolectric's MediaPlayer plays the sounds only when told their length, and
+     * MyApp's static question counter lives across tests.
+     */
+    static SharedPreferences hostSetUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MyApp.counter = 0;
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my", Context.MODE_PRIVATE);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("my", Context.MODE_PRIVATE);
+    }
+
+    @Before
+    public void setUp() {
+        prefs = hostSetUp();
         prefs.edit().putInt("altin", 250).commit();
     }
 
