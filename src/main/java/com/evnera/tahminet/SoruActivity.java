@@ -1204,7 +1204,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Passes lifecycle events on to the banner so it pauses, resumes and is released along with
-     * the activity.
+     * the activity; the three sound players are released with it too.
      */
     @Override
     public void onPause() {
@@ -1227,12 +1227,17 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
         if (mAdView != null) {
             mAdView.destroy();
         }
+        for (MediaPlayer mp : new MediaPlayer[]{mpTrue, mpFalse, mpClick}) {
+            if (mp != null) {
+                mp.release();
+            }
+        }
         super.onDestroy();
     }
 
     /**
      * Only starts loading an interstitial; showJokerDialog shows it later. When the ad is closed,
-     * question SEVIYE + 1 opens and this screen finishes.
+     * question SEVIYE + 1 opens, unless this was the last one, and this screen finishes.
      */
     private void showInterstitialAd(){
         mInterstitialAd = new InterstitialAd(MyApp.getContext());
@@ -1260,9 +1265,11 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                Intent intent = new Intent(SoruActivity.this, SoruActivity.class);
-                intent.putExtra("seviye", SEVIYE + 1);
-                startActivity(intent);
+                if (SEVIYE < TOPLAMSORUSAYISI) {
+                    Intent intent = new Intent(SoruActivity.this, SoruActivity.class);
+                    intent.putExtra("seviye", SEVIYE + 1);
+                    startActivity(intent);
+                }
                 finish();
             }
         });

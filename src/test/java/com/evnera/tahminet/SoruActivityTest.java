@@ -178,6 +178,17 @@ public class SoruActivityTest {
     }
 
     @Test
+    public void lastQuestionAtAnAdCountShowsTheAdAndOpensNoQuestionAfterIt() {
+        MyApp.counter = 3;
+        SoruActivity soru = open(77);
+        type(soru, "ZEHİRHAFİYE");
+        dialogText(R.id.btnGeri).performClick();
+        assertFalse(soru.mInterstitialAd.isLoaded());
+        assertTrue(soru.isFinishing());
+        assertNull(shadowOf(soru).getNextStartedActivity());
+    }
+
+    @Test
     public void hintPlacesARightLetterForTenGold() {
         SoruActivity soru = open(7);
         soru.findViewById(R.id.btnIpucu).performClick();
