@@ -864,10 +864,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
                 // it. The image is not enough for this, because every unknown character shows the
                 // A image.
                 harflerArrayList.get(random).setTag(String.valueOf(cevap.charAt(i)));
-                String tg = harflerArrayList.get(random).getTag().toString();
-                String ct = String.valueOf(cevap.charAt(i));
                 harfYerlesimArrayList.set(random,String.valueOf(cevap.charAt(i)));
-                String dd = harfYerlesimArrayList.get(random);
             }
 
 
@@ -886,9 +883,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
                 yerlesimArr.set(ran,true);
                 harflerArrayList.get(ran).setImageResource(resourceDoldur((resourceHarfGetir(namiv).charAt(0))));
                 harflerArrayList.get(ran).setTag(String.valueOf(resourceHarfGetir(namiv).charAt(0)));
-                String s = String.valueOf(resourceHarfGetir(namiv).charAt(0));
                 harfYerlesimArrayList.set(ran,resourceHarfGetir(namiv));
-                String co = String.valueOf(resourceHarfGetir(namiv));
             }
         }
 

@@ -70,13 +70,6 @@ public class SoruListesiActivity extends AppCompatActivity{
 
         sarkiDoldur();
 
-        final ArrayList<String> arr= new ArrayList<String>();
-        if(soruArr!=null){
-            for(int i=0;i<soruArr.size();i++){
-                arr.add(soruArr.get(i).sira+". Soru");
-            }
-        }
-
         listView = (ListView) findViewById(R.id.list);
 
         rowItems = new ArrayList<RowItem>();
