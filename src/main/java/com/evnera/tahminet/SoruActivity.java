@@ -465,7 +465,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
         MyApp.plusCounter();
         if (MyApp.getCounter()==4 || MyApp.getCounter()==8 || MyApp.getCounter()==12 || MyApp.getCounter()==20 ||
                 MyApp.getCounter()==35 || MyApp.getCounter()==55 || MyApp.getCounter()==75){
-            showInterstitialAd();
+            loadInterstitialAd();
         }
 
 
@@ -474,7 +474,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
     private void loadInterstitialAd2() {
         mInterstitialAd = new InterstitialAd(MyApp.getContext());
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        showInterstitialAd();
+        loadInterstitialAd();
     }
 
     /**
@@ -878,12 +878,12 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
                 Random random = new Random();
                 // nextInt(28) + 1 gives 1 to 28, so case 29 of resourceHarfGetir ("Z") never shows
                 // up as filler.
-                final int namiv = random.nextInt(28) + 1;
+                final int harfNo = random.nextInt(28) + 1;
                 int ran = randomGetir();
                 yerlesimArr.set(ran,true);
-                harflerArrayList.get(ran).setImageResource(resourceDoldur((resourceHarfGetir(namiv).charAt(0))));
-                harflerArrayList.get(ran).setTag(String.valueOf(resourceHarfGetir(namiv).charAt(0)));
-                harfYerlesimArrayList.set(ran,resourceHarfGetir(namiv));
+                harflerArrayList.get(ran).setImageResource(resourceDoldur((resourceHarfGetir(harfNo).charAt(0))));
+                harflerArrayList.get(ran).setTag(String.valueOf(resourceHarfGetir(harfNo).charAt(0)));
+                harfYerlesimArrayList.set(ran,resourceHarfGetir(harfNo));
             }
         }
 
@@ -1234,7 +1234,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
      * Only starts loading an interstitial; showJokerDialog shows it later. When the ad is closed,
      * question SEVIYE + 1 opens, unless this was the last one, and this screen finishes.
      */
-    private void showInterstitialAd(){
+    private void loadInterstitialAd(){
         mInterstitialAd = new InterstitialAd(MyApp.getContext());
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -1276,64 +1276,64 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private int resourceGetir(int namiv){
-        if(namiv == 1){
+    private int resourceGetir(int harfNo){
+        if(harfNo == 1){
             return R.drawable.a;
-        }else if(namiv == 2){
+        }else if(harfNo == 2){
             return R.drawable.b;
-        }else if(namiv == 3){
+        }else if(harfNo == 3){
             return R.drawable.c;
-        }else if(namiv == 4){
+        }else if(harfNo == 4){
             return R.drawable.c2;
-        }else if(namiv == 5){
+        }else if(harfNo == 5){
             return R.drawable.d;
-        }else if(namiv == 6){
+        }else if(harfNo == 6){
             return R.drawable.e;
-        }else if(namiv == 7){
+        }else if(harfNo == 7){
             return R.drawable.f;
-        }else if(namiv == 8){
+        }else if(harfNo == 8){
             return R.drawable.g;
-        }else if(namiv == 9){
+        }else if(harfNo == 9){
             return R.drawable.g2;
-        }else if(namiv == 10){
+        }else if(harfNo == 10){
             return R.drawable.h;
-        }else if(namiv == 11){
+        }else if(harfNo == 11){
             return R.drawable.i1;
-        }else if(namiv == 12){
+        }else if(harfNo == 12){
             return R.drawable.i2;
-        }else if(namiv == 13){
+        }else if(harfNo == 13){
             return R.drawable.j;
-        }else if(namiv == 14){
+        }else if(harfNo == 14){
             return R.drawable.k;
-        }else if(namiv ==15){
+        }else if(harfNo ==15){
             return R.drawable.l;
-        }else if(namiv ==16){
+        }else if(harfNo ==16){
             return R.drawable.m;
-        }else if(namiv == 17){
+        }else if(harfNo == 17){
             return R.drawable.n;
-        }else if(namiv == 18){
+        }else if(harfNo == 18){
             return R.drawable.o;
-        }else if(namiv == 19){
+        }else if(harfNo == 19){
             return R.drawable.o2;
-        }else if(namiv == 20){
+        }else if(harfNo == 20){
             return R.drawable.p;
-        }else if(namiv == 21){
+        }else if(harfNo == 21){
             return R.drawable.r;
-        }else if(namiv == 22){
+        }else if(harfNo == 22){
             return R.drawable.s;
-        }else if(namiv == 23){
+        }else if(harfNo == 23){
             return R.drawable.s2;
-        }else if(namiv == 24){
+        }else if(harfNo == 24){
             return R.drawable.t;
-        }else if(namiv == 25){
+        }else if(harfNo == 25){
             return R.drawable.u;
-        }else if(namiv == 26){
+        }else if(harfNo == 26){
             return R.drawable.u2;
-        }else if(namiv == 27){
+        }else if(harfNo == 27){
             return R.drawable.v;
-        }else if(namiv == 28){
+        }else if(harfNo == 28){
             return R.drawable.y;
-        }else if(namiv == 29){
+        }else if(harfNo == 29){
             return R.drawable.z;
         }else{
             return R.drawable.a;
@@ -1346,64 +1346,64 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
      * Turns 1 to 29 into a letter, in the same order resourceGetir uses for images. Any other
      * number gives "A".
      */
-    private String resourceHarfGetir(int namiv){
-        if(namiv == 1){
+    private String resourceHarfGetir(int harfNo){
+        if(harfNo == 1){
             return "A";
-        }else if(namiv == 2){
+        }else if(harfNo == 2){
             return "B";
-        }else if(namiv == 3){
+        }else if(harfNo == 3){
             return "C";
-        }else if(namiv == 4){
+        }else if(harfNo == 4){
             return "Ç";
-        }else if(namiv == 5){
+        }else if(harfNo == 5){
             return "D";
-        }else if(namiv == 6){
+        }else if(harfNo == 6){
             return "E";
-        }else if(namiv == 7){
+        }else if(harfNo == 7){
             return "F";
-        }else if(namiv == 8){
+        }else if(harfNo == 8){
             return "G";
-        }else if(namiv == 9){
+        }else if(harfNo == 9){
             return "Ğ";
-        }else if(namiv == 10){
+        }else if(harfNo == 10){
             return "H";
-        }else if(namiv == 11){
+        }else if(harfNo == 11){
             return "I";
-        }else if(namiv == 12){
+        }else if(harfNo == 12){
             return "İ";
-        }else if(namiv == 13){
+        }else if(harfNo == 13){
             return "J";
-        }else if(namiv == 14){
+        }else if(harfNo == 14){
             return "K";
-        }else if(namiv ==15){
+        }else if(harfNo ==15){
             return "L";
-        }else if(namiv ==16){
+        }else if(harfNo ==16){
             return "M";
-        }else if(namiv == 17){
+        }else if(harfNo == 17){
             return "N";
-        }else if(namiv == 18){
+        }else if(harfNo == 18){
             return "O";
-        }else if(namiv == 19){
+        }else if(harfNo == 19){
             return "Ö";
-        }else if(namiv == 20){
+        }else if(harfNo == 20){
             return "P";
-        }else if(namiv == 21){
+        }else if(harfNo == 21){
             return "R";
-        }else if(namiv == 22){
+        }else if(harfNo == 22){
             return "S";
-        }else if(namiv == 23){
+        }else if(harfNo == 23){
             return "Ş";
-        }else if(namiv == 24){
+        }else if(harfNo == 24){
             return "T";
-        }else if(namiv == 25){
+        }else if(harfNo == 25){
             return "U";
-        }else if(namiv == 26){
+        }else if(harfNo == 26){
             return "Ü";
-        }else if(namiv == 27){
+        }else if(harfNo == 27){
             return "V";
-        }else if(namiv == 28){
+        }else if(harfNo == 28){
             return "Y";
-        }else if(namiv == 29){
+        }else if(harfNo == 29){
             return "Z";
         }else{
             return "A";

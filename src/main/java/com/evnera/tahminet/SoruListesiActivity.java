@@ -68,7 +68,7 @@ public class SoruListesiActivity extends AppCompatActivity{
             cevapArr.add(sharedPref.getBoolean("soru" + i, false));
         }
 
-        sarkiDoldur();
+        soruDoldur();
 
         listView = (ListView) findViewById(R.id.list);
 
@@ -132,7 +132,7 @@ public class SoruListesiActivity extends AppCompatActivity{
      * "kresim" + (i + 1) images, so reordering changes which flag and image belong to which
      * question.
      */
-    private void sarkiDoldur(){
+    private void soruDoldur(){
         soruArr=new ArrayList<>();
         soruArr.add(new BaseObj(1,"DAVARO"));
         soruArr.add(new BaseObj(2,"BEKÇİLER KRALI"));
