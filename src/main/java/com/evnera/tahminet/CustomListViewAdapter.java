@@ -49,10 +49,10 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item, null);
             holder = new ViewHolder();
-            holder.txtTitle = (TextView) convertView.findViewById(R.id.title);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.icon);
-            holder.imageView2 = (ImageView) convertView.findViewById(R.id.delete);
-            holder.txtSubTitle=(TextView)convertView.findViewById(R.id.subtitle);
+            holder.txtTitle = convertView.findViewById(R.id.title);
+            holder.imageView = convertView.findViewById(R.id.icon);
+            holder.imageView2 = convertView.findViewById(R.id.delete);
+            holder.txtSubTitle=convertView.findViewById(R.id.subtitle);
             convertView.setTag(holder);
         } else
             holder = (ViewHolder) convertView.getTag();

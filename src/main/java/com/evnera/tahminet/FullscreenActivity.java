@@ -74,12 +74,12 @@ public class FullscreenActivity extends AppCompatActivity implements RewardedVid
         }
 
         final Intent soru = new Intent(this, SoruActivity.class);
-        baslaBtn = (Button) this.findViewById(R.id.btnBasla);
-        btnPlaystore = (ImageView) this.findViewById(R.id.btnPlaystore);
-        btnMilyoner = (ImageView) this.findViewById(R.id.btnMilyoner);
-        btnRate = (ImageView) this.findViewById(R.id.btnRate);
-        btnAltin = (Button) this.findViewById(R.id.btnAltin);
-        btnSoruListesi = (Button) this.findViewById(R.id.btnSoruListesi);
+        baslaBtn = this.findViewById(R.id.btnBasla);
+        btnPlaystore = this.findViewById(R.id.btnPlaystore);
+        btnMilyoner = this.findViewById(R.id.btnMilyoner);
+        btnRate = this.findViewById(R.id.btnRate);
+        btnAltin = this.findViewById(R.id.btnAltin);
+        btnSoruListesi = this.findViewById(R.id.btnSoruListesi);
 
         btnRate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class FullscreenActivity extends AppCompatActivity implements RewardedVid
             }
         });
 
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = this.findViewById(R.id.adView);
         handler = new Handler();
         handler.postDelayed(runnable, adDelay);
 
@@ -200,7 +200,7 @@ public class FullscreenActivity extends AppCompatActivity implements RewardedVid
     }
 
     private void loadAd() {
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

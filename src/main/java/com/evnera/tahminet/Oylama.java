@@ -89,7 +89,7 @@ public class Oylama {
 
     private void show() {
         View view = LayoutInflater.from(context).inflate(R.layout.oylama, null);
-        final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.yildizlar);
+        final RatingBar ratingBar = view.findViewById(R.id.yildizlar);
         final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(rateText)

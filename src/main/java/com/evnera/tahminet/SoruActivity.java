@@ -138,7 +138,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
             SEVIYE = extras.getInt("seviye");
         }
 
-        soruImg = (ImageView) findViewById(R.id.soruImg);
+        soruImg = findViewById(R.id.soruImg);
         // Question images are named with 1-based numbers: level 0 uses drawable "resim1".
         soruImg.setImageResource(getDrawable("resim"+(SEVIYE+1)));
 
@@ -148,24 +148,24 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
         // soruArr is indexed by SEVIYE, so SEVIYE must be 0 to 77.
         cevap = soruArr.get(SEVIYE).soru;
 
-        laySor = (LinearLayout) findViewById(R.id.laySor);
+        laySor = findViewById(R.id.laySor);
 
-        layCevap1 = (LinearLayout) findViewById(R.id.layCevap1);
-        layCevap2 = (LinearLayout) findViewById(R.id.layCevap2);
-        layCevap3 = (LinearLayout) findViewById(R.id.layCevap3);
-        layCevap4 = (LinearLayout) findViewById(R.id.layCevap4);
-        layCevap5 = (LinearLayout) findViewById(R.id.layCevap5);
-        layCevap6 = (LinearLayout) findViewById(R.id.layCevap6);
-        layCevap7 = (LinearLayout) findViewById(R.id.layCevap7);
-        layCevap8 = (LinearLayout) findViewById(R.id.layCevap8);
-        layCevap9 = (LinearLayout) findViewById(R.id.layCevap9);
-        layCevap10 = (LinearLayout) findViewById(R.id.layCevap10);
-        layCevap11 = (LinearLayout) findViewById(R.id.layCevap11);
-        layCevap12 = (LinearLayout) findViewById(R.id.layCevap12);
-        layCevap13 = (LinearLayout) findViewById(R.id.layCevap13);
-        layCevap14 = (LinearLayout) findViewById(R.id.layCevap14);
-        layCevap15 = (LinearLayout) findViewById(R.id.layCevap15);
-        layCevap16 = (LinearLayout) findViewById(R.id.layCevap16);
+        layCevap1 = findViewById(R.id.layCevap1);
+        layCevap2 = findViewById(R.id.layCevap2);
+        layCevap3 = findViewById(R.id.layCevap3);
+        layCevap4 = findViewById(R.id.layCevap4);
+        layCevap5 = findViewById(R.id.layCevap5);
+        layCevap6 = findViewById(R.id.layCevap6);
+        layCevap7 = findViewById(R.id.layCevap7);
+        layCevap8 = findViewById(R.id.layCevap8);
+        layCevap9 = findViewById(R.id.layCevap9);
+        layCevap10 = findViewById(R.id.layCevap10);
+        layCevap11 = findViewById(R.id.layCevap11);
+        layCevap12 = findViewById(R.id.layCevap12);
+        layCevap13 = findViewById(R.id.layCevap13);
+        layCevap14 = findViewById(R.id.layCevap14);
+        layCevap15 = findViewById(R.id.layCevap15);
+        layCevap16 = findViewById(R.id.layCevap16);
         layCevap1.setVisibility(View.GONE);
         layCevap2.setVisibility(View.GONE);
         layCevap3.setVisibility(View.GONE);
@@ -200,23 +200,23 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
         cevapLinearArr.add(layCevap15);
         cevapLinearArr.add(layCevap16);
 
-        layCevap = (LinearLayout) findViewById(R.id.layCevap);
-        harf1 = (ImageView) findViewById(R.id.harf1);
-        harf2 = (ImageView) findViewById(R.id.harf2);
-        harf3 = (ImageView) findViewById(R.id.harf3);
-        harf4 = (ImageView) findViewById(R.id.harf4);
-        harf5 = (ImageView) findViewById(R.id.harf5);
-        harf6 = (ImageView) findViewById(R.id.harf6);
-        harf7 = (ImageView) findViewById(R.id.harf7);
-        harf8 = (ImageView) findViewById(R.id.harf8);
-        harf9 = (ImageView) findViewById(R.id.harf9);
-        harf10 = (ImageView) findViewById(R.id.harf10);
-        harf11 = (ImageView) findViewById(R.id.harf11);
-        harf12 = (ImageView) findViewById(R.id.harf12);
-        harf13 = (ImageView) findViewById(R.id.harf13);
-        harf14 = (ImageView) findViewById(R.id.harf14);
-        harf15 = (ImageView) findViewById(R.id.harf15);
-        harf16 = (ImageView) findViewById(R.id.harf16);
+        layCevap = findViewById(R.id.layCevap);
+        harf1 = findViewById(R.id.harf1);
+        harf2 = findViewById(R.id.harf2);
+        harf3 = findViewById(R.id.harf3);
+        harf4 = findViewById(R.id.harf4);
+        harf5 = findViewById(R.id.harf5);
+        harf6 = findViewById(R.id.harf6);
+        harf7 = findViewById(R.id.harf7);
+        harf8 = findViewById(R.id.harf8);
+        harf9 = findViewById(R.id.harf9);
+        harf10 = findViewById(R.id.harf10);
+        harf11 = findViewById(R.id.harf11);
+        harf12 = findViewById(R.id.harf12);
+        harf13 = findViewById(R.id.harf13);
+        harf14 = findViewById(R.id.harf14);
+        harf15 = findViewById(R.id.harf15);
+        harf16 = findViewById(R.id.harf16);
 
         harf1.setOnClickListener(this);
         harf2.setOnClickListener(this);
@@ -253,22 +253,22 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
         harflerArrayList.add(harf15);
         harflerArrayList.add(harf16);
 
-        txtCevap1 = (TextView) findViewById(R.id.txtCevap1);
-        txtCevap2 = (TextView) findViewById(R.id.txtCevap2);
-        txtCevap3 = (TextView) findViewById(R.id.txtCevap3);
-        txtCevap4 = (TextView) findViewById(R.id.txtCevap4);
-        txtCevap5 = (TextView) findViewById(R.id.txtCevap5);
-        txtCevap6 = (TextView) findViewById(R.id.txtCevap6);
-        txtCevap7 = (TextView) findViewById(R.id.txtCevap7);
-        txtCevap8 = (TextView) findViewById(R.id.txtCevap8);
-        txtCevap9 = (TextView) findViewById(R.id.txtCevap9);
-        txtCevap10 = (TextView) findViewById(R.id.txtCevap10);
-        txtCevap11 = (TextView) findViewById(R.id.txtCevap11);
-        txtCevap12 = (TextView) findViewById(R.id.txtCevap12);
-        txtCevap13 = (TextView) findViewById(R.id.txtCevap13);
-        txtCevap14 = (TextView) findViewById(R.id.txtCevap14);
-        txtCevap15 = (TextView) findViewById(R.id.txtCevap15);
-        txtCevap16 = (TextView) findViewById(R.id.txtCevap16);
+        txtCevap1 = findViewById(R.id.txtCevap1);
+        txtCevap2 = findViewById(R.id.txtCevap2);
+        txtCevap3 = findViewById(R.id.txtCevap3);
+        txtCevap4 = findViewById(R.id.txtCevap4);
+        txtCevap5 = findViewById(R.id.txtCevap5);
+        txtCevap6 = findViewById(R.id.txtCevap6);
+        txtCevap7 = findViewById(R.id.txtCevap7);
+        txtCevap8 = findViewById(R.id.txtCevap8);
+        txtCevap9 = findViewById(R.id.txtCevap9);
+        txtCevap10 = findViewById(R.id.txtCevap10);
+        txtCevap11 = findViewById(R.id.txtCevap11);
+        txtCevap12 = findViewById(R.id.txtCevap12);
+        txtCevap13 = findViewById(R.id.txtCevap13);
+        txtCevap14 = findViewById(R.id.txtCevap14);
+        txtCevap15 = findViewById(R.id.txtCevap15);
+        txtCevap16 = findViewById(R.id.txtCevap16);
 
         txtCevap1.setOnClickListener(this);
         txtCevap2.setOnClickListener(this);
@@ -403,7 +403,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
 
         harfleriAyir(cevap,length);
 
-        btnSor = (Button) findViewById(R.id.btnSor);
+        btnSor = findViewById(R.id.btnSor);
         btnSor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -420,7 +420,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        btnIpucu = (Button) findViewById(R.id.btnIpucu);
+        btnIpucu = findViewById(R.id.btnIpucu);
         btnIpucu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -442,10 +442,10 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        soruSiraTxt = (TextView) findViewById(R.id.soruSiraTxt);
+        soruSiraTxt = findViewById(R.id.soruSiraTxt);
         soruSiraTxt.setText("  SORU : " + Integer.toString(SEVIYE+1));
 
-        odulTxt = (TextView) findViewById(R.id.odulTxt);
+        odulTxt = findViewById(R.id.odulTxt);
         int altin = sharedPref.getInt("altin",0);
         odulTxt.setText(" : " + Integer.toString(altin) + "  ");
 
@@ -453,7 +453,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
         mpFalse = MediaPlayer.create(this, R.raw.yanlis);
         mpClick = MediaPlayer.create(this, R.raw.tiklama);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         handler = new Handler();
         // The banner request runs adDelay (100 ms) after onCreate instead of inside it.
@@ -973,8 +973,8 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
         builder.setView(dialogLayout);
         builder.setCancelable(false);
         final AlertDialog dialog = builder.create();
-        TextView txt = (TextView) dialogLayout.findViewById(R.id.txt);
-        Button btnGeri = (Button) dialogLayout.findViewById(R.id.btnGeri);
+        TextView txt = dialogLayout.findViewById(R.id.txt);
+        Button btnGeri = dialogLayout.findViewById(R.id.btnGeri);
 
         // The counter is read once here. The button compares against the value from when the
         // dialog was built, matching the check in onCreate.
@@ -1192,7 +1192,7 @@ public class SoruActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void loadAd(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

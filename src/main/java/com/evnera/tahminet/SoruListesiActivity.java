@@ -58,7 +58,7 @@ public class SoruListesiActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_soru_listesi);
 
-        sw=(ScrollView)findViewById(R.id.sw);
+        sw=findViewById(R.id.sw);
 
         sharedPref= getApplicationContext().getSharedPreferences("my", Context.MODE_PRIVATE);
 
@@ -70,7 +70,7 @@ public class SoruListesiActivity extends AppCompatActivity{
 
         soruDoldur();
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         rowItems = new ArrayList<RowItem>();
 
@@ -88,7 +88,7 @@ public class SoruListesiActivity extends AppCompatActivity{
             }
         }
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         CustomListViewAdapter adapter = new CustomListViewAdapter(this,
                 R.layout.list_item, rowItems,cevapArr);
         listView.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class SoruListesiActivity extends AppCompatActivity{
         // activity.
         fa=this;
 
-        mAdView = (AdView)this.findViewById(R.id.adView);
+        mAdView = this.findViewById(R.id.adView);
         handler=new Handler();
         // The banner loads 100 ms after onCreate.
         handler.postDelayed(runnable, adDelay);
@@ -215,7 +215,7 @@ public class SoruListesiActivity extends AppCompatActivity{
     }
 
     private void loadAd() {
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
